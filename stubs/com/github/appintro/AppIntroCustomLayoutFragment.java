@@ -1,0 +1,26 @@
+// Stand-in for AppIntro 6 (not served): a slide that shows one layout.
+package com.github.appintro;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public class AppIntroCustomLayoutFragment extends Fragment {
+    private static final String ARG_LAYOUT_RES_ID = "layoutResId";
+
+    public static AppIntroCustomLayoutFragment newInstance(int layoutResId) {
+        AppIntroCustomLayoutFragment fragment = new AppIntroCustomLayoutFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_LAYOUT_RES_ID, layoutResId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(requireArguments().getInt(ARG_LAYOUT_RES_ID), container, false);
+    }
+}

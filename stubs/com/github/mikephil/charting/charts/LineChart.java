@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's LineChart (not served): the app only declares a field of this type.
+package com.github.mikephil.charting.charts;
+
+public class LineChart {
+}

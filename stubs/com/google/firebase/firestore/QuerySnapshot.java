@@ -1,0 +1,24 @@
+// Stand-in for Cloud Firestore's QuerySnapshot: the documents a query found, in its order.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
+
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    /** A new list each call, which the caller may reorder. */
+    public List<DocumentSnapshot> getDocuments() {
+        return new ArrayList<>(documents);
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return documents.iterator();
+    }
+}
