@@ -112,6 +112,7 @@ import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -259,13 +260,13 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 		user_id = getIntent().getStringExtra("user_id");
 		post_id = getIntent().getStringExtra("post_id");
-		// getStringArrayListExtra returns null for a missing extra, replacing the empty lists
-		// created above.
-		arrayList = getIntent().getStringArrayListExtra("arrayList");
-		notificationArray = getIntent().getStringArrayListExtra("notificationArray");
+		// A data message carries every value as text, lists as "[a, b]".
+		arrayList = textToList(getIntent().getStringExtra("arrayList"));
+		notificationArray = textToList(getIntent().getStringExtra("notificationArray"));
 		personName = getIntent().getStringExtra("post_person_name");
 		post_time = getIntent().getStringExtra("post_time");
-		post_views = getIntent().getIntExtra("post_view", 0);
+		String postViewText = getIntent().getStringExtra("post_view");
+		post_views = postViewText == null ? 0 : Integer.parseInt(postViewText);
 		imageUrl = getIntent().getStringExtra("post_image_url");
 		postNotification = getIntent().getStringExtra("Ans_notification");
 		post_person_image = getIntent().getStringExtra("post_person_image");
@@ -284,8 +285,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 				intent.putExtra("post_image_url", imageUrl);
 				intent.putExtra("post_person_image", post_person_image);
 				intent.putExtra("post_time", post_time);
-				// Needs a signed-in user.
-				intent.putExtra("user_id", FirebaseAuth.getInstance().getCurrentUser().getUid());
+				intent.putExtra("user_id", user_id);
 				intent.putExtra("notificationArray", notificationArray);
 				intent.putExtra("arrayList", arrayList);
 				intent.putExtra("Ans_notification", postNotification);
@@ -316,6 +316,14 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		completeAll();
 		forumCode();
 
+	}
+
+	private static ArrayList<String> textToList(String text) {
+		ArrayList<String> list = new ArrayList<>();
+		if (text != null && text.length() > 2) {
+			list.addAll(Arrays.asList(text.substring(1, text.length() - 1).split(", ")));
+		}
+		return list;
 	}
 
 	private void completeAll() {
@@ -717,6 +725,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		// Starts at week index 0 until changeWeekDetails, further down, moves it to the current
 		// week.
 		weekNumber = 0;
+		getWeightEntries();
 		getXmlData();
 		getXmlDailyTipsData();
 
@@ -912,9 +921,6 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 					if (weight == "") {
 						weight = "0";
 					}
-					// set() replaces an existing slot, so data must already hold at least week + 1
-					// entries. An IndexOutOfBoundsException is not caught by addWeightEntry, which
-					// catches only IOException.
 					addWeightEntry(weekNumber, weight, weightsList);
 					pregWeight.setText(null);
 					showLinksScreen();
@@ -1918,6 +1924,10 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	private void addWeightEntry(int week, String weight, ArrayList<String> data) {
 
 		try {
+			// Weeks not entered yet get empty slots, so the shown week's slot exists.
+			while (data.size() <= week) {
+				data.add("");
+			}
 			data.set(week,weight);
 
 			// MODE_PRIVATE replaces the file, so the whole list is rewritten on each save.
