@@ -2984,7 +2984,8 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 								}
 
-								courseAdapter.notifyDataSetChanged();
+								// The adapter may be showing a search result: apply the search to the new list.
+								filters(search.getText().toString());
 
 
 							}
