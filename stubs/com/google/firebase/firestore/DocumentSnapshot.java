@@ -25,11 +25,11 @@ public class DocumentSnapshot {
 
     /** The fields, or null when the document does not exist. */
     public Map<String, Object> getData() {
-        return data == null ? null : (Map<String, Object>) FirebaseFirestore.copy(data);
+        return data == null ? null : (Map<String, Object>) FirebaseFirestore.encode(data);
     }
 
     public Object get(String field) {
-        return data == null ? null : FirebaseFirestore.copy(data.get(field));
+        return data == null ? null : FirebaseFirestore.encode(data.get(field));
     }
 
     public boolean contains(String field) {

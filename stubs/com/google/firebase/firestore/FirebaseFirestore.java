@@ -47,7 +47,7 @@ public class FirebaseFirestore {
 
     synchronized Map<String, Object> read(String path) {
         Map<String, Object> data = documents.get(path);
-        return data == null ? null : (Map<String, Object>) copy(data);
+        return data == null ? null : (Map<String, Object>) encode(data);
     }
 
     /** Every document directly inside the collection at this path, in path order. */
@@ -55,7 +55,7 @@ public class FirebaseFirestore {
         List<DocumentSnapshot> found = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> entry : documents.entrySet()) {
             if (parentOf(entry.getKey()).equals(collectionPath)) {
-                found.add(new QueryDocumentSnapshot(idOf(entry.getKey()), (Map<String, Object>) copy(entry.getValue())));
+                found.add(new QueryDocumentSnapshot(idOf(entry.getKey()), (Map<String, Object>) encode(entry.getValue())));
             }
         }
         return found;
@@ -101,7 +101,10 @@ public class FirebaseFirestore {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    /** Turns a value into what the store keeps: Long, Double, Timestamp, lists, maps, or a bean's getters as a map. */
+    /**
+     * Turns a value into what the store keeps: Long, Double, Timestamp, lists, maps, or a bean's
+     * getters as a map. A stored value comes back as a fresh copy.
+     */
     static Object encode(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean || value instanceof Timestamp) {
             return value;
@@ -151,23 +154,5 @@ public class FirebaseFirestore {
             }
         }
         return fields;
-    }
-
-    static Object copy(Object value) {
-        if (value instanceof List) {
-            List<Object> list = new ArrayList<>();
-            for (Object item : (List<?>) value) {
-                list.add(copy(item));
-            }
-            return list;
-        }
-        if (value instanceof Map) {
-            Map<String, Object> map = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                map.put(String.valueOf(entry.getKey()), copy(entry.getValue()));
-            }
-            return map;
-        }
-        return value;
     }
 }

@@ -2660,7 +2660,11 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	@Override
 	public void like_click(int position) {
 
-		// Requires a signed-in user, since getCurrentUser() returns null otherwise.
+		// Like every forum action, a like without a signed-in user opens the login.
+		if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+			startActivity(new Intent(MainPregActivity.this, LoginActivity.class));
+			return;
+		}
 		final String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
 		final String attack1 = courseArrayList.get(position).getPost_id();
 		final ArrayList<String> mydata = courseArrayList.get(position).getArray();

@@ -148,6 +148,12 @@ public class ForumTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.profile_view).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        addPost("p1", "a", "a question", true, System.currentTimeMillis(), 0);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idle();
+        row(main.findViewById(R.id.idRVCourses), 0).findViewById(R.id.totalLikes).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         new SharedPreferencesHelper(context()).setString("token", "device-token");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

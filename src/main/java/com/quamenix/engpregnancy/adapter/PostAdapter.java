@@ -27,14 +27,12 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
     private List<Post> shownPosts;
     private final Context context;
     private final PostInterface postInterface;
-    private final NotificationCallBack notificationCallBack;
 
     public PostAdapter(List<Post> posts, Context context, PostInterface postInterface, NotificationCallBack notificationCallBack) {
         this.allPosts = posts;
         this.shownPosts = posts;
         this.context = context;
         this.postInterface = postInterface;
-        this.notificationCallBack = notificationCallBack;
     }
 
     public void filteredList(List<Post> posts) {
