@@ -87,6 +87,12 @@ public class WeeksTest {
         main.findViewById(R.id.goToWeekDetails).performClick();
         assertEquals("Current week 14", text(R.id.weeksHeaderTxt));
         assertEquals(View.VISIBLE, main.findViewById(R.id.weeksView).getVisibility());
+
+        selectTab(0);
+        assertEquals(View.GONE, main.findViewById(R.id.weeksView).getVisibility());
+        swipe(main.findViewById(R.id.existingUser), 400, 100);
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.weeksView).getVisibility());
     }
 
     @Test
