@@ -774,7 +774,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 					String titleText = Html.fromHtml(
 							weeks.getWeeksList().get(weekNumber).getWeekTitle()).toString();
-					// Drops the first and last character of the plain-text title.
+					// Drops the quotation marks that frame each title in the week data.
 					String cleanStr = titleText.substring(1, titleText.length()-1);
 
 					ShareLinkContent content = new ShareLinkContent.Builder()
@@ -1446,7 +1446,10 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		if(dateTypeInSharedPref == 0){
 			// Date type 0 means the stored date is the first day of the last period, so the due
 			// date lies 280 days later. Type 1 means the stored date already is the due date.
-			birthDate = new Date(dateInSharedPref + 24192000000L); // 24192000000L is 280 days in milliseconds
+			Calendar due = Calendar.getInstance();
+			due.setTimeInMillis(dateInSharedPref);
+			due.add(Calendar.DAY_OF_MONTH, 280);
+			birthDate = due.getTime();
 		}else{
 			birthDate = new Date(dateInSharedPref);
 		}
@@ -1557,11 +1560,14 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 		weekNumString = numOfWeeks;
 
-		// The start and middle markers are both derived back from the due date. 24192000000 ms is
-		// 280 days and 12096000000 ms is 140 days, so the middle marker sits on day 140 of the
-		// 280-day span.
-		Date startDate2 = new Date(bDate.getTime() - 24192000000L );
-		Date middleDate = new Date(bDate.getTime() - 12096000000L );
+		// The start and middle markers are both derived back from the due date, 280 and 140
+		// calendar days before it, so the middle marker sits on day 140 of the 280-day span.
+		Calendar marker = Calendar.getInstance();
+		marker.setTime(bDate);
+		marker.add(Calendar.DAY_OF_MONTH, -280);
+		Date startDate2 = marker.getTime();
+		marker.add(Calendar.DAY_OF_MONTH, 140);
+		Date middleDate = marker.getTime();
 		String numOfMonths = PregnancyHelper.calculateNumOfMonths(Integer.parseInt(weekNumString));
 		String endMonth = updateMonthNameOnly(bDate, savedMonthValueInSharedPref);
 		String startMonth = updateMonthNameOnly(startDate2, savedMonthValueInSharedPref);
@@ -2584,6 +2590,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 			if(resultCode == -1) {
 				String value = data.getStringExtra("ok");
 				if (value.equals("ok")) {
+					getPosts();
 				}
 			}
 		}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,6 +84,18 @@ public class ForumTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pickedPicture()));
         idle();
+    }
+
+    /** Before the photo permission is granted: a denial says it is needed, a grant says so and picks. */
+    private static void assertPermissionToasts(Activity activity, int pickControl) {
+        activity.findViewById(pickControl).performClick();
+        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        activity.onRequestPermissionsResult(code, permissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.getString(R.string.forum_storage_permission), ShadowToast.getTextOfLatestToast());
+        activity.onRequestPermissionsResult(code, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(activity.getString(R.string.forum_storage_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
@@ -187,6 +200,7 @@ public class ForumTest {
         add.findViewById(R.id.postIt).performClick();
         assertEquals(add.getString(R.string.forum_text_required), ShadowToast.getTextOfLatestToast());
 
+        assertPermissionToasts(add, R.id.addMeme);
         pick(add, R.id.addMeme);
         ((EditText) add.findViewById(R.id.postText)).setText("Is walking safe?");
         add.findViewById(R.id.postIt).performClick();
@@ -202,15 +216,21 @@ public class ForumTest {
         assertTrue(imageUrl.startsWith("file:"));
         assertTrue(new File(Uri.parse(imageUrl).getPath()).exists());
 
-        AnswerThePostActivity.post_id = postId;
-        Intent edit = new Intent().putExtra("post_description", "Is walking safe?").putExtra("post_views", 7);
+        MainPregActivity main = openForum(new Intent());
+        row(main.findViewById(R.id.idRVCourses), 0).performClick();
+        AnswerThePostActivity post = Robolectric.buildActivity(AnswerThePostActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        post.findViewById(R.id.edit).performClick();
+        Intent edit = shadowOf(post).getNextStartedActivity();
         AddPostActivity editor = Robolectric.buildActivity(AddPostActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.postText)).setText("Is swimming safe?");
         ((android.widget.CheckBox) editor.findViewById(R.id.checkbox)).setChecked(true);
         editor.findViewById(R.id.postIt).performClick();
         idle();
         assertEquals("Is swimming safe?", document("Post", postId).get("description"));
-        assertEquals(7L, document("Post", postId).get("views"));
+        assertEquals(true, document("Post", postId).get("status"));
+        assertEquals(imageUrl, document("Post", postId).get("imageUrl"));
+        assertEquals((long) edit.getIntExtra("post_views", -1), document("Post", postId).get("views"));
         assertEquals(editor.getString(R.string.anonymous), document("Post", postId).get("personName"));
         assertEquals("", document("Post", postId).get("personImage"));
     }
@@ -234,6 +254,7 @@ public class ForumTest {
         SharedPreferencesHelper prefs = new SharedPreferencesHelper(context());
         assertEquals("Sara", prefs.getString("name", null));
 
+        assertPermissionToasts(profile, R.id.profile_image);
         pick(profile, R.id.profile_image);
         String imageUrl = (String) document("User", uid).get("image_url");
         assertTrue(imageUrl.startsWith("file:"));
@@ -261,5 +282,11 @@ public class ForumTest {
         Intent open = shadowOf(myPosts).getNextStartedActivity();
         assertEquals(AnswerThePostActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("mine", open.getStringExtra("post_id"));
+
+        AnswerThePostActivity post = Robolectric.buildActivity(AnswerThePostActivity.class, open).setup().get();
+        post.findViewById(R.id.likeImage).performClick();
+        idle();
+        assertEquals(List.of(uid), document("Post", "mine").get("array"));
+        assertEquals("1", ((TextView) post.findViewById(R.id.totalLikes)).getText().toString());
     }
 }

@@ -42,11 +42,11 @@ public class NotificationsTest {
     }
 
     /** A data message as Google's service delivers it to the registered MessagingService. */
-    private static void deliver() {
+    private static void deliver(String postId) {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .setClass(context(), MessagingService.class)
-                .putExtra("title", "New answer").putExtra("message", "Your post has a new answer from Reader")
-                .putExtra("post_id", "p1").putExtra("post_view", "3").putExtra("post_time", "01-Jan-2026  9:00 AM")
+                .putExtra("title", "New answer").putExtra("message", "New answer on " + postId)
+                .putExtra("post_id", postId).putExtra("post_view", "3").putExtra("post_time", "01-Jan-2026  9:00 AM")
                 .putExtra("user_id", "owner-uid").putExtra("arrayList", "[p1, reader-uid]").putExtra("notificationArray", "[owner-uid]")
                 .putExtra("Ans_notification", "notificationAns");
         assertNotNull(context().getPackageManager().resolveService(message, 0));
@@ -56,17 +56,20 @@ public class NotificationsTest {
     @Test
     public void answerMessageNotifiesAndOpensThePostOfItsOwner() {
         new TinyDB(context()).putBoolean("MY_PREF_FORUMALARMOPTION", true);
-        deliver();
-        assertEquals(1, new TinyDB(context()).getInt("MY_PREF_MSG_COUNT"));
+        deliver("p1");
+        deliver("p2");
+        assertEquals(2, new TinyDB(context()).getInt("MY_PREF_MSG_COUNT"));
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("New answer", shadowOf(shown.get(0)).getContentTitle().toString());
-        Intent tap = tapIntent(shown.get(0));
+        assertEquals(2, shown.size());
+        Notification first = shown.stream().filter(n -> shadowOf(n).getContentText().toString().endsWith("p1")).findFirst().get();
+        assertEquals("New answer", shadowOf(first).getContentTitle().toString());
+        Intent tap = tapIntent(first);
         assertEquals(MainPregActivity.class.getName(), tap.getComponent().getClassName());
 
         MainPregActivity main = startMain(tap).get();
         Intent post = shadowOf(main).getNextStartedActivity();
         assertEquals(AnswerThePostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("p1", post.getStringExtra("post_id"));
         assertEquals("owner-uid", post.getStringExtra("user_id"));
         assertEquals(3, post.getIntExtra("post_view", 0));
         assertEquals(List.of("p1", "reader-uid"), post.getStringArrayListExtra("arrayList"));
@@ -75,8 +78,8 @@ public class NotificationsTest {
 
     @Test
     public void withForumNotificationsOffOnlyTheUnreadCountGrows() {
-        deliver();
-        deliver();
+        deliver("p1");
+        deliver("p1");
         assertEquals(2, new TinyDB(context()).getInt("MY_PREF_MSG_COUNT"));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }

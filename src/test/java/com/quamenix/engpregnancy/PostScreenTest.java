@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.quamenix.engpregnancy.activities.AddPostActivity;
 import com.quamenix.engpregnancy.activities.AnswerThePostActivity;
-import com.quamenix.engpregnancy.config.SharedPreferencesHelper;
+import com.quamenix.engpregnancy.activities.LoginActivity;
 import com.quamenix.engpregnancy.model.Answers;
 
 import org.json.JSONObject;
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,14 +56,14 @@ public class PostScreenTest {
     }
 
     /** The extras that the forum list hands over on a tap. */
-    private static AnswerThePostActivity openPost(String ownerUid) {
+    private static ActivityController<AnswerThePostActivity> openPost(String ownerUid) {
         Intent intent = new Intent()
                 .putExtra("post_id", "p1").putExtra("post_view", 3).putExtra("post_time", "01-Jan-2026  9:00 AM")
                 .putExtra("post_person_name", "Author").putExtra("post_image_url", "").putExtra("post_person_image", "")
                 .putExtra("user_id", ownerUid)
                 .putExtra("arrayList", new ArrayList<>(List.of("p1")))
                 .putExtra("notificationArray", new ArrayList<>(List.of(ownerUid)));
-        AnswerThePostActivity post = Robolectric.buildActivity(AnswerThePostActivity.class, intent).setup().get();
+        ActivityController<AnswerThePostActivity> post = Robolectric.buildActivity(AnswerThePostActivity.class, intent).setup();
         idle();
         return post;
     }
@@ -77,7 +81,7 @@ public class PostScreenTest {
     @Test
     public void postScreenCountsTheViewAndLikesAndReports() {
         String uid = signIn("reader@example.com");
-        AnswerThePostActivity post = openPost(ownerUid);
+        AnswerThePostActivity post = openPost(ownerUid).get();
         assertEquals(4L, document("Post", "p1").get("views"));
         assertEquals("4", text(post, R.id.pdTotalLikes));
         assertEquals("Can I eat fish?", text(post, R.id.idPostText));
@@ -103,11 +107,23 @@ public class PostScreenTest {
 
     @Test
     public void answerIsStoredListedLiveAndPushedToTheParticipants() throws Exception {
-        String uid = signIn("reader@example.com");
-        new SharedPreferencesHelper(context()).setString("name", "Reader");
+        FirebaseAuth.getInstance().signOut();
         FirebaseFirestore.getInstance().collection("ServerKey").document("1w16z7sl2VCikV9IvwLZ").set(java.util.Map.of("key", "server-key"));
         PushCapture.install();
-        AnswerThePostActivity post = openPost(ownerUid);
+        ActivityController<AnswerThePostActivity> controller = openPost(ownerUid);
+        AnswerThePostActivity post = controller.get();
+
+        // Answering signed out goes through the login and back to this screen.
+        post.findViewById(R.id.submitanswer).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginName)).setText("Reader");
+        ((EditText) login.findViewById(R.id.loginEmail)).setText("reader@example.com");
+        ((EditText) login.findViewById(R.id.loginPassword)).setText("secret");
+        login.findViewById(R.id.loginBtn).performClick();
+        idle();
+        String uid = FirebaseAuth.getInstance().getUid();
+        controller.pause().resume();
 
         post.findViewById(R.id.submitanswer).performClick();
         assertEquals(post.getString(R.string.forum_text_required), ShadowToast.getTextOfLatestToast());
@@ -149,7 +165,15 @@ public class PostScreenTest {
     public void ownerEditsDeletesAndEditsOwnAnswer() {
         FirebaseFirestore.getInstance().collection("Post").document("p1").collection("Answers").document("a1")
                 .set(new Answers("First answer", ownerUid, "Owner", "", new Timestamp(new Date())));
-        AnswerThePostActivity post = openPost(ownerUid);
+        storeDate(midnight(-100), 0);
+        MainPregActivity main = startMain(new Intent()).get();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idle();
+        RecyclerView forum = main.findViewById(R.id.idRVCourses);
+        row(forum, 0).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        AnswerThePostActivity post = Robolectric.buildActivity(AnswerThePostActivity.class, open.intent).setup().get();
+        idle();
         assertEquals(View.VISIBLE, post.findViewById(R.id.edit).getVisibility());
 
         post.findViewById(R.id.edit).performClick();
@@ -172,5 +196,8 @@ public class PostScreenTest {
         assertFalse(document("Post", "p1").exists());
         assertTrue(post.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
+        shadowOf(main).receiveResult(open.intent, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+        idle();
+        assertEquals(0, forum.getAdapter().getItemCount());
     }
 }

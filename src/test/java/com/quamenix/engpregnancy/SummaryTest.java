@@ -33,6 +33,8 @@ import java.text.DateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 /** J2 first run and reset, J3 summary, J4 calendar switch, J8 months, J12 date form, J13 rate, J14 baby app offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +121,20 @@ public class SummaryTest {
         assertEquals("14", text(newView, R.id.newnumOfWeeks));
         assertEquals("180", text(newView, R.id.newnumOfDaysText));
         assertEquals(DateFormat.getDateInstance().format(due), text(newView, R.id.newyearText));
+
+        // The dates are whole calendar days where the clock changes between them.
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        try {
+            storeDate(new GregorianCalendar(2026, Calendar.JUNE, 21).getTimeInMillis(), 0);
+            main = startMain(new Intent()).get();
+            assertEquals(DateFormat.getDateInstance().format(new GregorianCalendar(2027, Calendar.MARCH, 28).getTime()), text(main, R.id.expectedDateOfBirth));
+            assertEquals("June/21", text(main, R.id.startIndicator));
+            assertEquals("November/08", text(main, R.id.middleIndicator));
+            assertEquals("March/28", text(main, R.id.endIndicator));
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 
     @Test

@@ -28,6 +28,9 @@ import org.simpleframework.xml.core.Persister;
 
 import java.io.DataInputStream;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** J5 week guide, J6 daily tip, J7 baby messages, J9 share, J10 weight, J15 add-ons, J26 offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +123,20 @@ public class WeeksTest {
         assertFalse(dialog.isShowing());
         main.findViewById(R.id.weekDayNumTxt).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Each day's tip is its week's tip, and names no other week.
+        for (int file : new int[]{R.raw.dailytips, R.raw.dailytips_es}) {
+            List<Day> list = new Persister().read(Days.class, main.getResources().openRawResource(file)).getDaysList();
+            assertEquals(280, list.size());
+            for (int n = 0; n < 280; n++) {
+                String tip = list.get(n).getDayInfo();
+                assertEquals(list.get(n - n % 7).getDayInfo(), tip);
+                Matcher week = Pattern.compile("(?i)(week|semana) (\\d+)").matcher(tip);
+                while (week.find()) {
+                    assertEquals(tip, n / 7 + 1, Integer.parseInt(week.group(2)));
+                }
+            }
+        }
     }
 
     @Test
@@ -142,8 +159,9 @@ public class WeeksTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("14"));
-        String title = weeks.get(13).getWeekTitle();
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(title.substring(1, title.length() - 1)));
+        assertEquals("\"Week 14: second trimester\"", text(R.id.weekTitle));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Week 14: second trimester"));
+        assertFalse(send.getStringExtra(Intent.EXTRA_TEXT).contains("\""));
     }
 
     @Test

@@ -162,7 +162,7 @@ public class AddPostActivity extends AppCompatActivity {
                        // Editing with the old image: write straight to the existing post, skipping
                        // uploadData and its progress dialog.
                        if (description!=null){
-                           addDataToFirestore(id,false,postText, String.valueOf(image_uri));
+                           addDataToFirestore(id,true,postText, String.valueOf(image_uri));
                        }
                        else {
                            uri = image_uri;

@@ -93,9 +93,6 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
         binding = ActivityAnswerThePostBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         db = FirebaseFirestore.getInstance();
-        SharedPreferencesHelper helper = new SharedPreferencesHelper(AnswerThePostActivity.this);
-        name = helper.getString("name", "");
-        dp = helper.getString("dp", "");
         answersArrayList = new ArrayList<>();
         notificationArray = new ArrayList<>();
         binding.recyclerView.setHasFixedSize(true);
@@ -519,6 +516,9 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
     @Override
     protected void onResume() {
         super.onResume();
+        SharedPreferencesHelper helper = new SharedPreferencesHelper(AnswerThePostActivity.this);
+        name = helper.getString("name", "");
+        dp = helper.getString("dp", "");
         Log.d("data", user_id + " ==> " + FirebaseAuth.getInstance().getUid());
         if (user_id.equals(FirebaseAuth.getInstance().getUid())) {
             binding.delete.setVisibility(View.VISIBLE);

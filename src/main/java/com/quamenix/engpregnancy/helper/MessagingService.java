@@ -82,8 +82,8 @@ public class MessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager;
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             Random random = new Random();
-            // A random id in 0..2999 keeps notifications from replacing each other; two messages
-            // that draw the same id still replace.
+            // A random id in 0..2999, also the tap's request code, keeps notifications and their
+            // extras from replacing each other; two messages that draw the same id still replace.
             int notificationId = random.nextInt(3000);
             /*
             Apps targeting SDK 26 must create at least one notification channel.
@@ -98,10 +98,10 @@ public class MessagingService extends FirebaseMessagingService {
             // From API 31 a mutability flag is required, and immutable fits because nothing fills
             // in this intent later.
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
             }
             else {
-                pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,  PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, intent,  PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             Bitmap smallLogo = BitmapFactory.decodeResource(getResources(),R.drawable.ultra);
