@@ -58,8 +58,8 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
-    public void addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        db.watch(path, false, () -> listener.onEvent(new DocumentSnapshot(getId(), db.read(path)), null));
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+        return db.watch(path, false, () -> listener.onEvent(new DocumentSnapshot(getId(), db.read(path)), null));
     }
 
     private static Map<String, Object> apply(Map<String, Object> data, Map<String, Object> change) {

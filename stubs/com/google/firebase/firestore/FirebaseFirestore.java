@@ -1,6 +1,7 @@
 // Stand-in for Cloud Firestore (not served): an in-memory document store shared by the whole
 // process. Objects are written through their getters, whole numbers are kept as Long, dates as
-// Timestamp, and snapshot listeners hear of every write to what they watch on the main thread.
+// Timestamp, and snapshot listeners hear of every write to what they watch on the main thread,
+// until removed.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
@@ -81,11 +82,17 @@ public class FirebaseFirestore {
         }
     }
 
-    void watch(String path, boolean collection, Runnable fire) {
+    ListenerRegistration watch(String path, boolean collection, Runnable fire) {
+        Watcher watcher = new Watcher(path, collection, fire);
         synchronized (this) {
-            watchers.add(new Watcher(path, collection, fire));
+            watchers.add(watcher);
         }
         post(fire);
+        return () -> {
+            synchronized (this) {
+                watchers.remove(watcher);
+            }
+        };
     }
 
     private static void post(Runnable runnable) {

@@ -48,8 +48,8 @@ public class Query {
         return Tasks.forResult(run());
     }
 
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        db.watch(path, true, () -> listener.onEvent(run(), null));
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        return db.watch(path, true, () -> listener.onEvent(run(), null));
     }
 
     private QuerySnapshot run() {

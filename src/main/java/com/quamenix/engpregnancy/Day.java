@@ -14,7 +14,7 @@ public class Day implements Serializable {
      */
     private static final long serialVersionUID = 1L;
     @Element
-    private android.R.integer DayNo;
+    private int DayNo;
     @Element
     private String DayInfo;
     @Element
@@ -26,7 +26,7 @@ public class Day implements Serializable {
     @Element
     private String BabyImageUrl;
 
-    public Day(android.R.integer DayNo, String DayInfo, String DayTitle, String DayHint, String ImageUrl, String BabyImageUrl) {
+    public Day(int DayNo, String DayInfo, String DayTitle, String DayHint, String ImageUrl, String BabyImageUrl) {
         this.DayNo = DayNo;
         this.DayInfo = DayInfo;
         this.DayTitle = DayTitle;
@@ -43,7 +43,7 @@ public class Day implements Serializable {
 
     }
 
-    public android.R.integer getDayNo() {
+    public int getDayNo() {
         return this.DayNo;
     }
 
@@ -67,7 +67,7 @@ public class Day implements Serializable {
         return this.BabyImageUrl;
     }
 
-    public void setDayNo(android.R.integer dayNo) {
+    public void setDayNo(int dayNo) {
         DayNo = dayNo;
     }
 

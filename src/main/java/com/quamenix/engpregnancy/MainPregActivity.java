@@ -210,7 +210,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	private Long forumLimit = 50L;
 	FirebaseAnalytics mFirebaseAnalytics;
 	private AppOpenAd.AppOpenAdLoadCallback loadCallback;
-	private String addOnsPageURLString = "";
+	private String addOnsPageURLString = "https://addons.example/predict.html";
 	private ListView mDrawerList;
 	private DrawerLayout mDrawerLayout;
 	/**
@@ -341,8 +341,8 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 			// A missing or zero limit falls back to 50 posts.
 			forumLimit = forumLimit == 0 ? 50 : forumLimit;
 			String pageUrl = getIntent().getStringExtra("addOnsPageURL");
-			// Without a URL extra, the default add-ons page is loaded.
-			addOnsPageURLString = pageUrl == null ? "https://addons.example/predict.html" : pageUrl;
+			// Without a URL extra, as without any extras, the default add-ons page is loaded.
+			addOnsPageURLString = pageUrl == null ? addOnsPageURLString : pageUrl;
 		}
 
 
@@ -1718,6 +1718,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		try {
 
 			weeks = serializer.read(Weeks.class, in_s);
+			in_s.close();
 
 
 		} catch (Exception e) {
@@ -1745,6 +1746,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		try {
 
 			daysData = serializer.read(Days.class, in_s);
+			in_s.close();
 
 
 		} catch (Exception e) {
@@ -2693,7 +2695,8 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 							if(task.isSuccessful()){
 								mydata.add(uid);
 								courseArrayList.get(position).setArray(mydata);
-								courseAdapter.notifyItemChanged(position);
+								// position indexes the whole list, which the adapter may show filtered.
+								courseAdapter.notifyDataSetChanged();
 
 							}
 						}
@@ -2714,7 +2717,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 								// uid, so indexOf finds a valid position.
 								mydata.remove(index);
 								courseArrayList.get(position).setArray(mydata);
-								courseAdapter.notifyItemChanged(position);
+								courseAdapter.notifyDataSetChanged();
 							}
 						}
 					});

@@ -69,13 +69,15 @@ public class Splash extends AppCompatActivity {
                                     @Override
                                     public void onComplete(Task<Boolean> task) {
                                         if (task.isSuccessful()) {
-                                            extras.putBoolean("weeksInterstitial", mFirebaseRemoteConfig.getBoolean("weeksInterstitial"));
-                                            extras.putBoolean("addOnsInterstitial", mFirebaseRemoteConfig.getBoolean("addOnsInterstitial"));
-                                            extras.putBoolean("mainOpenAppAd", mFirebaseRemoteConfig.getBoolean("mainOpenAppAd"));
-                                            extras.putBoolean("tipsInterstitial", mFirebaseRemoteConfig.getBoolean("tipsInterstitial"));
-                                            extras.putBoolean("forumsInterstitial", mFirebaseRemoteConfig.getBoolean("forumsInterstitial"));
-                                            extras.putString("addOnsPageURL", mFirebaseRemoteConfig.getString("addOnsPageURL"));
-                                            extras.putLong("forumLimit", mFirebaseRemoteConfig.getLong("forumLimit"));
+                                            synchronized (extras) {
+                                                extras.putBoolean("weeksInterstitial", mFirebaseRemoteConfig.getBoolean("weeksInterstitial"));
+                                                extras.putBoolean("addOnsInterstitial", mFirebaseRemoteConfig.getBoolean("addOnsInterstitial"));
+                                                extras.putBoolean("mainOpenAppAd", mFirebaseRemoteConfig.getBoolean("mainOpenAppAd"));
+                                                extras.putBoolean("tipsInterstitial", mFirebaseRemoteConfig.getBoolean("tipsInterstitial"));
+                                                extras.putBoolean("forumsInterstitial", mFirebaseRemoteConfig.getBoolean("forumsInterstitial"));
+                                                extras.putString("addOnsPageURL", mFirebaseRemoteConfig.getString("addOnsPageURL"));
+                                                extras.putLong("forumLimit", mFirebaseRemoteConfig.getLong("forumLimit"));
+                                            }
                                         }
                                     }
                                 });
@@ -92,20 +94,23 @@ public class Splash extends AppCompatActivity {
                     String isNotification;
                     String isWeekNotification;
                     mainIntent.setClass(splash, MainPregActivity.class);
-                    if (getIntent().getExtras() != null) {
-                        isNotification = getIntent().getExtras().getString("isNotification");
-                        isWeekNotification = getIntent().getExtras().getString("isWeekNotification");
-                        // A notification marker is forwarded only when its value is the string
-                        // "1".
-                        if (isNotification != null && isNotification.equals("1")) {
-                            extras.putString("isNotification", isNotification);
-                        }
+                    // The fetch callback writes the same bundle on the main thread.
+                    synchronized (extras) {
+                        if (getIntent().getExtras() != null) {
+                            isNotification = getIntent().getExtras().getString("isNotification");
+                            isWeekNotification = getIntent().getExtras().getString("isWeekNotification");
+                            // A notification marker is forwarded only when its value is the string
+                            // "1".
+                            if (isNotification != null && isNotification.equals("1")) {
+                                extras.putString("isNotification", isNotification);
+                            }
 
-                        if (isWeekNotification != null && isWeekNotification.equals("1")) {
-                            extras.putString("isWeekNotification", isWeekNotification);
+                            if (isWeekNotification != null && isWeekNotification.equals("1")) {
+                                extras.putString("isWeekNotification", isWeekNotification);
+                            }
                         }
+                        mainIntent.putExtras(extras);
                     }
-                    mainIntent.putExtras(extras);
                     Splash.this.startActivity(mainIntent);
                 }
             }

@@ -12,7 +12,7 @@ public class Week implements Serializable {
      */
     private static final long serialVersionUID = 1L;
     @Element
-    private android.R.integer WeekNo;
+    private int WeekNo;
     @Element
     private String WeekInfo;
     @Element
@@ -26,7 +26,7 @@ public class Week implements Serializable {
     @Element
     private String BabyMessage;
 
-    public Week(android.R.integer weekNo, String weekInfo, String weekTitle, String weekHint, String imageUrl,String babyImgURL, String babyMessage) {
+    public Week(int weekNo, String weekInfo, String weekTitle, String weekHint, String imageUrl,String babyImgURL, String babyMessage) {
         this.WeekNo = weekNo;
         this.WeekInfo = weekInfo;
         this.WeekTitle = weekTitle;
@@ -41,7 +41,7 @@ public class Week implements Serializable {
      */
     public Week(){}
 
-    public android.R.integer getWeekNo() {
+    public int getWeekNo() {
         return WeekNo;
     }
 
@@ -69,7 +69,7 @@ public class Week implements Serializable {
         return BabyMessage;
     }
 
-    public void setWeekNo(android.R.integer weekNo) {
+    public void setWeekNo(int weekNo) {
         WeekNo = weekNo;
     }
 

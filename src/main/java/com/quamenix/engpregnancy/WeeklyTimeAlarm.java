@@ -26,9 +26,9 @@ public class WeeklyTimeAlarm extends BroadcastReceiver {
                 mainBundle.putBoolean("isWeeklyNotification", true);
                 mainIntent.putExtras(mainBundle);
 
-                // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes
-                // its extras. Android 12+ requires a mutability flag.
-                PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent, apart from the
+                // daily one's (0), and refreshes its extras. Android 12+ requires a mutability flag.
+                PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 1, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 // The channel ID must match a registered channel, or Android 8+ drops the
                 // notification.
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Weekly_Notification")
@@ -39,8 +39,9 @@ public class WeeklyTimeAlarm extends BroadcastReceiver {
                         .setContentIntent(mainPendingIntent);
 
                 NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
-                // The fixed ID 200 makes each week's notification replace the previous one.
-                notificationManagerCompat.notify(200, builder.build());
+                // The fixed ID 201 makes each week's notification replace the previous one, and
+                // leaves the daily one (200) in place.
+                notificationManagerCompat.notify(201, builder.build());
             }
         }
     }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,13 +78,25 @@ public class ForumTest {
         return Uri.fromFile(picture);
     }
 
-    private static void pick(Activity activity, int pickControl) throws Exception {
+    private static void pick(Activity activity, int pickControl, Uri picture) {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         activity.findViewById(pickControl).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pickedPicture()));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         idle();
+    }
+
+    /** A picture that can't be read is not uploaded: the screen says so and waits no more. */
+    private static void assertUploadFailureShown(Activity activity) {
+        assertEquals(activity.getString(R.string.forum_upload_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** Before the photo permission is granted: a denial says it is needed, a grant says so and picks. */
@@ -127,9 +140,7 @@ public class ForumTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         addPost("p5", "e", "fresh question", true, now, 0);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swipe_refresh))).onRefresh();
+        pullToRefresh(main.findViewById(R.id.swipe_refresh));
         idle();
         assertEquals(Set.of("fresh question", "first question"), shownTexts(list));
     }
@@ -152,6 +163,17 @@ public class ForumTest {
         idle();
         assertEquals(List.of("p1"), document("Post", "p1").get("array"));
         assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.totalLikes)).getText().toString());
+
+        // A like on a search result shows on its row, whatever its place in the whole list.
+        addPost("p2", "b", "other question", true, System.currentTimeMillis(), 0, "p2");
+        main = openForum(new Intent());
+        list = main.findViewById(R.id.idRVCourses);
+        for (String text : List.of("a question", "other question")) {
+            ((EditText) main.findViewById(R.id.search)).setText(text);
+            row(list, 0).findViewById(R.id.totalLikes).performClick();
+            idle();
+            assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.totalLikes)).getText().toString());
+        }
     }
 
     @Test
@@ -201,8 +223,13 @@ public class ForumTest {
         assertEquals(add.getString(R.string.forum_text_required), ShadowToast.getTextOfLatestToast());
 
         assertPermissionToasts(add, R.id.addMeme);
-        pick(add, R.id.addMeme);
+        pick(add, R.id.addMeme, Uri.fromFile(new File(context().getCacheDir(), "missing.png")));
         ((EditText) add.findViewById(R.id.postText)).setText("Is walking safe?");
+        add.findViewById(R.id.postIt).performClick();
+        idle();
+        assertUploadFailureShown(add);
+        assertFalse(add.isFinishing());
+        pick(add, R.id.addMeme, pickedPicture());
         add.findViewById(R.id.postIt).performClick();
         idle();
         assertTrue(add.isFinishing());
@@ -220,6 +247,8 @@ public class ForumTest {
         row(main.findViewById(R.id.idRVCourses), 0).performClick();
         AnswerThePostActivity post = Robolectric.buildActivity(AnswerThePostActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
+        post.findViewById(R.id.likeImage).performClick();
+        idle();
         post.findViewById(R.id.edit).performClick();
         Intent edit = shadowOf(post).getNextStartedActivity();
         AddPostActivity editor = Robolectric.buildActivity(AddPostActivity.class, edit).setup().get();
@@ -230,6 +259,7 @@ public class ForumTest {
         assertEquals("Is swimming safe?", document("Post", postId).get("description"));
         assertEquals(true, document("Post", postId).get("status"));
         assertEquals(imageUrl, document("Post", postId).get("imageUrl"));
+        assertEquals(List.of(postId, uid), document("Post", postId).get("array"));
         assertEquals((long) edit.getIntExtra("post_views", -1), document("Post", postId).get("views"));
         assertEquals(editor.getString(R.string.anonymous), document("Post", postId).get("personName"));
         assertEquals("", document("Post", postId).get("personImage"));
@@ -255,7 +285,9 @@ public class ForumTest {
         assertEquals("Sara", prefs.getString("name", null));
 
         assertPermissionToasts(profile, R.id.profile_image);
-        pick(profile, R.id.profile_image);
+        pick(profile, R.id.profile_image, Uri.fromFile(new File(context().getCacheDir(), "missing.png")));
+        assertUploadFailureShown(profile);
+        pick(profile, R.id.profile_image, pickedPicture());
         String imageUrl = (String) document("User", uid).get("image_url");
         assertTrue(imageUrl.startsWith("file:"));
         assertEquals(imageUrl, prefs.getString("dp", null));
@@ -270,7 +302,7 @@ public class ForumTest {
     }
 
     @Test
-    public void myPostsListsOnlyTheUsersPostsAndOpensOne() {
+    public void myPostsListsOnlyTheUsersPostsAndOpensOne() throws Exception {
         String uid = signIn("mum@example.com");
         addPost("mine", uid, "my question", true, System.currentTimeMillis(), 1);
         addPost("theirs", "other", "their question", true, System.currentTimeMillis(), 1);
@@ -278,7 +310,11 @@ public class ForumTest {
         idle();
         RecyclerView list = myPosts.findViewById(R.id.recyclerview);
         assertEquals(Set.of("my question"), shownTexts(list));
+        // Pulled to refresh, the rows stay usable until the new ones arrive, which replace them.
+        pullToRefresh(myPosts.findViewById(R.id.swipeLayout));
         row(list, 0).performClick();
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
         Intent open = shadowOf(myPosts).getNextStartedActivity();
         assertEquals(AnswerThePostActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("mine", open.getStringExtra("post_id"));

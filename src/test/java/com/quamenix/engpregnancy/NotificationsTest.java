@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.quamenix.engpregnancy.SendNotificationPack.MyFireBaseMessagingService;
 import com.quamenix.engpregnancy.activities.AnswerThePostActivity;
 import com.quamenix.engpregnancy.config.SharedPreferencesHelper;
 import com.quamenix.engpregnancy.helper.MessagingService;
@@ -74,6 +75,13 @@ public class NotificationsTest {
         assertEquals(3, post.getIntExtra("post_view", 0));
         assertEquals(List.of("p1", "reader-uid"), post.getStringArrayListExtra("arrayList"));
         assertEquals(List.of("owner-uid"), post.getStringArrayListExtra("notificationArray"));
+
+        // The other messaging service's notification opens the screen with the post as well.
+        Intent other = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(context(), MyFireBaseMessagingService.class)
+                .putExtra("Title", "Other service").putExtra("post_id", "p3");
+        Robolectric.buildService(MyFireBaseMessagingService.class, other).create().startCommand(0, 1);
+        Notification third = shadowOf(notifications).getAllNotifications().stream().filter(n -> "Other service".equals(shadowOf(n).getContentTitle().toString())).findFirst().get();
+        assertEquals("p3", tapIntent(third).getStringExtra("post_id"));
     }
 
     @Test
@@ -98,7 +106,7 @@ public class NotificationsTest {
     @Test
     public void weeklyAlarmNotifiesAndOpensTheBabyMessages() {
         new WeeklyTimeAlarm().onReceive(context(), new Intent().putExtra("key", 1));
-        Notification weekly = shadowOf(notifications).getNotification(200);
+        Notification weekly = shadowOf(notifications).getNotification(201);
         assertEquals("New week started", shadowOf(weekly).getContentTitle().toString());
         startMain(tapIntent(weekly));
         GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.message_grid);

@@ -81,7 +81,8 @@ public class PostScreenTest {
     @Test
     public void postScreenCountsTheViewAndLikesAndReports() {
         String uid = signIn("reader@example.com");
-        AnswerThePostActivity post = openPost(ownerUid).get();
+        ActivityController<AnswerThePostActivity> controller = openPost(ownerUid);
+        AnswerThePostActivity post = controller.get();
         assertEquals(4L, document("Post", "p1").get("views"));
         assertEquals("4", text(post, R.id.pdTotalLikes));
         assertEquals("Can I eat fish?", text(post, R.id.idPostText));
@@ -103,6 +104,22 @@ public class PostScreenTest {
         idle();
         assertEquals("REPORT", document("Reports", "p1").get("uid"));
         assertEquals(post.getString(R.string.report_post), ShadowToast.getTextOfLatestToast());
+
+        // A second post screen, opened over this one, leaves this one on its own post.
+        addPost("p2", ownerUid, "Can I run?", true, System.currentTimeMillis(), 0, "p2");
+        Robolectric.buildActivity(AnswerThePostActivity.class, new Intent().putExtra("post_id", "p2").putExtra("user_id", ownerUid)
+                .putExtra("arrayList", new ArrayList<>(List.of("p2")))).setup();
+        idle();
+        like.performClick();
+        idle();
+        assertEquals(Arrays.asList("p1", uid), document("Post", "p1").get("array"));
+        assertEquals(List.of("p2"), document("Post", "p2").get("array"));
+
+        // Closed, the screen hears of no more changes to the post.
+        controller.pause().stop().destroy();
+        FirebaseFirestore.getInstance().collection("Post").document("p1").update("description", "Can I eat tuna?");
+        idle();
+        assertEquals("Can I eat fish?", text(post, R.id.idPostText));
     }
 
     @Test

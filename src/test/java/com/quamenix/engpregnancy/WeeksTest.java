@@ -67,6 +67,7 @@ public class WeeksTest {
         selectTab(1);
         assertEquals(View.VISIBLE, main.findViewById(R.id.weeksView).getVisibility());
         Week week14 = weeks.get(13);
+        assertEquals(14, week14.getWeekNo());
         assertEquals(Html.fromHtml(week14.getWeekTitle()).toString(), text(R.id.weekTitle));
         assertEquals(Html.fromHtml(week14.getWeekInfo()).toString(), text(R.id.momWeekDetails));
         assertEquals(Html.fromHtml(week14.getImageUrl()).toString(), text(R.id.babyDetails));
@@ -130,6 +131,7 @@ public class WeeksTest {
             assertEquals(280, list.size());
             for (int n = 0; n < 280; n++) {
                 String tip = list.get(n).getDayInfo();
+                assertEquals(n, list.get(n).getDayNo());
                 assertEquals(list.get(n - n % 7).getDayInfo(), tip);
                 Matcher week = Pattern.compile("(?i)(week|semana) (\\d+)").matcher(tip);
                 while (week.find()) {
@@ -186,6 +188,7 @@ public class WeeksTest {
     public void addOnsPageComesFromTheRemoteConfigElseTheDefault() {
         selectTab(3);
         assertEquals(View.VISIBLE, main.findViewById(R.id.linksView).getVisibility());
+        assertEquals("https://addons.example/predict.html", shadowOf((WebView) main.findViewById(R.id.webView1)).getLastLoadedUrl());
 
         main = startMain(new Intent().putExtra("addOnsPageURL", "https://addons.example/other.html")).get();
         assertEquals("https://addons.example/other.html", shadowOf((WebView) main.findViewById(R.id.webView1)).getLastLoadedUrl());

@@ -3,6 +3,7 @@ package com.quamenix.engpregnancy.SendNotificationPack;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.util.Log;
 
@@ -79,6 +80,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     .setContentTitle(title)
                     .setContentText(message)
                     .setSmallIcon(R.drawable.ultra)
+                    .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .setAutoCancel(true);
 
             // Display notification

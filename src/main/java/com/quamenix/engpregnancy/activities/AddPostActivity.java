@@ -36,7 +36,7 @@ import java.util.Objects;
 
 /**
  * Creates a forum post, or edits one when the starting intent carries "post_description"; an edit
- * overwrites the document named by AnswerThePostActivity.post_id.
+ * overwrites the document named by the intent's "post_id".
  */
 public class AddPostActivity extends AppCompatActivity {
 
@@ -73,8 +73,8 @@ public class AddPostActivity extends AppCompatActivity {
 
         description = getIntent().getStringExtra("post_description");
         imageUrl = getIntent().getStringExtra("post_image_url");
-        // Counts default to 0 for a new post; an edit passes the existing counts so the overwrite
-        // keeps them.
+        // Counts default to 0 for a new post; an edit passes the existing counts, and the like and
+        // notification lists, so the overwrite keeps them.
         post_views = getIntent().getIntExtra("post_views",0);
         post_comments = getIntent().getIntExtra("post_comments",0);
          if (description!=null){
@@ -215,19 +215,20 @@ public class AddPostActivity extends AppCompatActivity {
             storageReference.putFile(Uri.parse(uri))
                     .addOnSuccessListener(taskSnapshot -> {
                         Task<Uri> uriTask = taskSnapshot.getStorage().getDownloadUrl();
-                        while (!uriTask.isSuccessful()) ;
+                        uriTask.addOnCompleteListener(done -> {
+                            if (uriTask.isSuccessful()) {
+                                String downloadUrl = Objects.requireNonNull(uriTask.getResult()).toString();
+                                addDataToFirestore(user_id, true, postText, downloadUrl);
+                            } else {
+                                Toast.makeText(this, getResources().getString(R.string.forum_upload_failed), Toast.LENGTH_SHORT).show();
+                            }
+                            Config.dismissProgressDialog();
+                        });
 
-                        Uri downloadUri = uriTask.getResult();
-                         String downloadUrl = Objects.requireNonNull(downloadUri).toString();
-
-
-                        if (uriTask.isSuccessful()) {
-                            addDataToFirestore(user_id, true, postText, downloadUrl);
-                        } else {
-                            Toast.makeText(this, getResources().getString(R.string.forum_upload_failed), Toast.LENGTH_SHORT).show();
-                        }
+                    })
+                    .addOnFailureListener(e -> {
                         Config.dismissProgressDialog();
-
+                        Toast.makeText(this, getResources().getString(R.string.forum_upload_failed), Toast.LENGTH_SHORT).show();
                     });
 
 
@@ -240,11 +241,16 @@ public class AddPostActivity extends AppCompatActivity {
         // Create a new document reference
         String postId = db.collection("Post").document().getId();
 
-        // Each list starts with one entry: the generated post id and the current uid respectively.
+        // Each list of a new post starts with one entry: the generated post id and the current uid
+        // respectively. An edit keeps the post's own lists.
         ArrayList<String>  participants_id = new ArrayList<>();
         ArrayList<String>  participants_name = new ArrayList<>();
         participants_id.add(postId);
         participants_name.add(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        if (description!=null) {
+            participants_id = getIntent().getStringArrayListExtra("arrayList");
+            participants_name = getIntent().getStringArrayListExtra("notificationArray");
+        }
 
         // Add the new post to Firestore
         AddPost  addPost;
@@ -256,9 +262,9 @@ public class AddPostActivity extends AppCompatActivity {
             addPost = new AddPost(postText, downloadUri, hasImage, FirebaseAuth.getInstance().getCurrentUser().getUid(), name, dp, post_comments, post_views, post_likes, new Timestamp(new Date()), participants_id, participants_name);
         }
         // A non-null description means edit mode; the generated postId then goes unused and the
-        // static AnswerThePostActivity.post_id picks the document.
+        // intent's post_id picks the document.
         if (description!=null) {
-            db.collection("Post").document(AnswerThePostActivity.post_id).set(addPost)
+            db.collection("Post").document(getIntent().getStringExtra("post_id")).set(addPost)
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void v) {
@@ -270,6 +276,7 @@ public class AddPostActivity extends AppCompatActivity {
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
+                            Config.dismissProgressDialog();
                             Toast.makeText(AddPostActivity.this, getResources().getString(R.string.forum_upload_failed) + "\n" + e, Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -286,6 +293,7 @@ public class AddPostActivity extends AppCompatActivity {
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
+                            Config.dismissProgressDialog();
                             Toast.makeText(AddPostActivity.this, getResources().getString(R.string.forum_upload_failed) + "\n" + e, Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -41,6 +41,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -66,10 +67,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AnswerThePostActivity extends AppCompatActivity implements UpdateIntetface {
-    public static String post_id;
+    public String post_id;
 
-    public static int post_answer;
-    public static int post_views;
+    public int post_answer;
+    public int post_views;
     boolean check = false;
     String user_id;
     String imageUrl;
@@ -77,6 +78,7 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
     String post_time;
     Answers answers;
     private FirebaseFirestore db;
+    private ListenerRegistration postListener, answersListener;
     ArrayList<String> arrayList;
     ArrayList<String> notificationArray;
     List<String> tokensList;
@@ -143,7 +145,7 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
 
         readKey();
 
-        db.collection("Post").document(post_id).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        postListener = db.collection("Post").document(post_id).addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(DocumentSnapshot snapshot, FirebaseFirestoreException error) {
                 if (error == null && snapshot.exists()) {
@@ -205,16 +207,15 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
-
+                            Toast.makeText(AnswerThePostActivity.this, getResources().getString(R.string.report_post), Toast.LENGTH_SHORT).show();
                         }
                     })
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-
+                            Toast.makeText(AnswerThePostActivity.this, getResources().getString(R.string.forum_fail), Toast.LENGTH_SHORT).show();
                         }
                     });
-            Toast.makeText(this, getResources().getString(R.string.report_post), Toast.LENGTH_SHORT).show();
         });
 
         binding.edit.setOnClickListener(new View.OnClickListener() {
@@ -226,6 +227,8 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
                 intent.putExtra("post_views", post_views);
                 intent.putExtra("post_id", post_id);
                 intent.putExtra("post_comments", post_answer);
+                intent.putExtra("arrayList", arrayList);
+                intent.putExtra("notificationArray", notificationArray);
                 startActivity(intent);
             }
         });
@@ -236,6 +239,10 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
                 db.collection("Post").document(post_id).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
+                        if (!task.isSuccessful()) {
+                            Toast.makeText(AnswerThePostActivity.this, getResources().getString(R.string.forum_fail), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(AnswerThePostActivity.this, getResources().getString(R.string.forum_deleted_successfully), Toast.LENGTH_SHORT).show();
                         Config.dismissProgressDialog();
                         Intent intent = new Intent();
@@ -390,7 +397,7 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
     private void addView() {
         int view = post_views + 1;
         binding.pdTotalLikes.setText("" + view);
-        db.collection("Post").document(post_id).update("views", view)
+        db.collection("Post").document(post_id).update("views", FieldValue.increment(1))
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -401,7 +408,6 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
 
     private void addAnswer() {
         post_answer++;
-        int answer = post_answer;
         binding.edtAnswer.setText("");
         if (!FirebaseAuth.getInstance().getCurrentUser().getUid().equals(user_id)) {
             db.collection("User")
@@ -419,7 +425,7 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
                 }
             });
         }
-        db.collection("Post").document(post_id).update("answers", answer)
+        db.collection("Post").document(post_id).update("answers", FieldValue.increment(1))
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -434,7 +440,7 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
     private void getAnswer() {
         Config.showProgressDialog(AnswerThePostActivity.this);
         answersArrayList.clear();
-        db.collection("Post").document(post_id).collection("Answers").orderBy("timestamp", Query.Direction.ASCENDING).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        answersListener = db.collection("Post").document(post_id).collection("Answers").orderBy("timestamp", Query.Direction.ASCENDING).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
                 if (error != null) {
@@ -504,13 +510,14 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-
+                            Config.dismissProgressDialog();
+                            binding.edtAnswer.setText(text);
+                            Toast.makeText(AnswerThePostActivity.this, getResources().getString(R.string.forum_fail), Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
             Toast.makeText(this, getResources().getString(R.string.notconnecteddetails), Toast.LENGTH_SHORT).show();
         }
-        Config.dismissProgressDialog();
     }
 
     @Override
@@ -524,6 +531,13 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
             binding.delete.setVisibility(View.VISIBLE);
             binding.edit.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        postListener.remove();
+        answersListener.remove();
+        super.onDestroy();
     }
 
     public void back_activity(View view) {

@@ -65,18 +65,20 @@ public class My_Post_Activity extends AppCompatActivity implements PostInterface
      */
     private void getPosts() {
 
-        // Cleared first so that a refresh replaces the rows instead of appending duplicates.
-        list.clear();
         FirebaseFirestore.getInstance()
                 .collection("Post")
                 .whereEqualTo("uid", FirebaseAuth.getInstance().getCurrentUser().getUid()).get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                        // The progress bar is hidden on both outcomes. On failure the list stays
-                        // empty.
+                        // The progress bar is hidden on both outcomes. On failure the list keeps
+                        // the rows it shows.
                         if (task.isSuccessful()) {
                             binding.progressBar.setVisibility(View.GONE);
+                            // Cleared with the results in hand, so that a refresh replaces the rows
+                            // instead of appending duplicates, and the adapter never shows a
+                            // list emptied under it.
+                            list.clear();
                             for (QueryDocumentSnapshot document : task.getResult()) {
                                 String post_id = document.getId();
                                 // Each field is read with toString(), so every key read below must

@@ -203,23 +203,25 @@ public class ProfileScreenActivity extends AppCompatActivity {
 
             mStorageRef.putFile(Uri.parse(uri)).addOnSuccessListener(taskSnapshot -> {
                 Task<Uri> uriTask = taskSnapshot.getStorage().getDownloadUrl();
-                // wait for the download URL task to finish
-                while (!uriTask.isSuccessful()) ;
-                Uri downloadUrl = uriTask.getResult();
-                Objects.requireNonNull(downloadUrl);
-                String sdownload = Objects.requireNonNull(downloadUrl).toString();
-                if (uriTask.isSuccessful()) {
-                    System.out.println("download url " + sdownload);
-                    // From here, updatePhoto is responsible for dismissing the progress dialog
-                    // opened in uploadPhoto.
-                    updatePhoto(sdownload);
-                } else {
-                    Config.dismissProgressDialog();
-                    Config.dismissProgressDialog();
-                    Toast.makeText(ProfileScreenActivity.this, getResources().getString(R.string.forum_upload_failed), Toast.LENGTH_SHORT).show();
-                }
+                // once the download URL task has finished
+                uriTask.addOnCompleteListener(done -> {
+                    if (uriTask.isSuccessful()) {
+                        String sdownload = Objects.requireNonNull(uriTask.getResult()).toString();
+                        System.out.println("download url " + sdownload);
+                        // From here, updatePhoto is responsible for dismissing the progress dialog
+                        // opened in uploadPhoto.
+                        updatePhoto(sdownload);
+                    } else {
+                        Config.dismissProgressDialog();
+                        Config.dismissProgressDialog();
+                        Toast.makeText(ProfileScreenActivity.this, getResources().getString(R.string.forum_upload_failed), Toast.LENGTH_SHORT).show();
+                    }
+                });
 
 
+            }).addOnFailureListener(e -> {
+                Config.dismissProgressDialog();
+                Toast.makeText(ProfileScreenActivity.this, getResources().getString(R.string.forum_upload_failed), Toast.LENGTH_SHORT).show();
             });
         } else {
             Config.dismissProgressDialog();
