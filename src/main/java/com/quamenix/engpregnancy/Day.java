@@ -71,11 +71,11 @@ public class Day implements Serializable {
         DayNo = dayNo;
     }
 
-    public void setDayNo(String dayTitle) {
+    public void setDayTitle(String dayTitle) {
         this.DayTitle = dayTitle;
     }
 
-    public void DayHint(String DayHint) {
+    public void setDayHint(String DayHint) {
         this.DayHint = DayHint;
     }
 

@@ -73,11 +73,11 @@ public class Week implements Serializable {
         WeekNo = weekNo;
     }
 
-    public void setWeekNo(String weekTitle) {
+    public void setWeekTitle(String weekTitle) {
         WeekTitle = weekTitle;
     }
 
-    public void WeekHint(String weekHint) {
+    public void setWeekHint(String weekHint) {
         WeekHint = weekHint;
     }
 
