@@ -7,6 +7,6 @@ public class LinksGenerator extends AppCompatActivity {
     /**
      * Takes the activity but does nothing, so calling it has no effect.
      */
-    static void createLinks(final AppCompatActivity activit) {
+    static void createLinks(final AppCompatActivity activity) {
     }
 }

@@ -125,11 +125,11 @@ public class MyCustomAppIntro extends AppIntro {
     }
 
     private void saveSharedPref(Date chosenDate) {
-        long dueDateMillis = chosenDate.getTime();
+        long dateMillis = chosenDate.getTime();
         // Stores 1 for dob and 0 otherwise, the values onViewCreated reads back.
         int dateTypeChecked = dobRadioBtn.isChecked() ? 1 : 0;
 
-        tinydb.putLong("PREF_ENTERED_DATE", dueDateMillis);
+        tinydb.putLong("PREF_ENTERED_DATE", dateMillis);
         tinydb.putInt("PREF_DATE_TYPE", dateTypeChecked);
         // Every Done sets MY_PREF_FORUMALARMOPTION to true, whatever it held before.
         tinydb.putBoolean("MY_PREF_FORUMALARMOPTION", true);

@@ -46,7 +46,7 @@ public class Splash extends AppCompatActivity {
         final AppCompatActivity splash = this;
 
         // Runs on a background thread so the wait does not block the UI thread.
-        Thread splashTread = new Thread() {
+        Thread splashThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -115,6 +115,6 @@ public class Splash extends AppCompatActivity {
                 }
             }
         };
-        splashTread.start();
+        splashThread.start();
     }
 }

@@ -1,8 +1,8 @@
 package com.quamenix.engpregnancy.helper;
 
 /**
- * Implementers react to an update at the given potion index.
+ * Implementers react to an update at the given position.
  */
 public interface UpdateIntetface {
-    void update(int potion);
+    void update(int position);
 }
