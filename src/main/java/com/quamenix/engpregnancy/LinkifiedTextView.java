@@ -3,7 +3,6 @@ package com.quamenix.engpregnancy;
 import android.content.Context;
 import android.text.Layout;
 import android.text.Spanned;
-import android.text.SpannedString;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -27,8 +26,7 @@ public class LinkifiedTextView extends AppCompatTextView {
         CharSequence textCS = getText();
 
         if (textCS instanceof Spanned) {
-            text = (textCS instanceof SpannedString) ? (SpannedString) textCS :
-                    (Spanned) textCS;
+            text = (Spanned) textCS;
         } else {
             // Plain text has no spans, so the touch is left to the parent.
             return false;

@@ -32,7 +32,6 @@ public class MessageAdapter extends BaseAdapter {
         View rowView;
 
         if (convertView == null) {
-            rowView = new View(mContext);
             rowView = inflater.inflate(R.layout.whatsappmessage, parent, false);
         } else {
             rowView = convertView;

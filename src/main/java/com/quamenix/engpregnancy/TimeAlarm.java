@@ -22,18 +22,18 @@ public class TimeAlarm extends BroadcastReceiver {
             if (msgAlarm == 1)
             {
 
-                final Intent intent1 = new Intent(context, MainPregActivity.class);
-                final Bundle bundle2 = new Bundle();
+                final Intent mainIntent = new Intent(context, MainPregActivity.class);
+                final Bundle mainBundle = new Bundle();
                 final String Daily_Notification = "Daily_Notification";
-                bundle2.putBoolean("isDailyNotification", true);
-                intent1.putExtras(bundle2);
+                mainBundle.putBoolean("isDailyNotification", true);
+                mainIntent.putExtras(mainBundle);
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces
                 // its extras; FLAG_IMMUTABLE stops senders from filling it in.
-                final PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                final PendingIntent pIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 // Daily_Notification is the channel id; on Android 8 and later that channel must
                 // exist for the notification to show.
-                final NotificationCompat.Builder mBuilder1 = new NotificationCompat.Builder(context, Daily_Notification)
+                final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, Daily_Notification)
                         .setSmallIcon(R.drawable.ultra)
                         .setContentTitle("دليل المرأة الحامل")
                         .setContentText("يوم جديد - معلومة جديدة بإنتظارك في الداخل")
@@ -42,7 +42,7 @@ public class TimeAlarm extends BroadcastReceiver {
                 final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 // Fixed id 200 makes each alarm replace the previous notification instead of
                 // stacking.
-                notificationManager.notify(200, mBuilder1.build());
+                notificationManager.notify(200, builder.build());
 
             }
         }
