@@ -297,7 +297,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		// The flag is cleared on every start. onResume reloads the stored date and notification
 		// topics only when it finds the flag true again.
 		tinydb.putBoolean("IsMyCustomAppIntro",false);
-		dateInSharedPref  = (Long) tinydb.getLong("PREF_ENTERED_DATE");
+		dateInSharedPref  = tinydb.getLong("PREF_ENTERED_DATE");
 		dateTypeInSharedPref = tinydb.getInt("PREF_DATE_TYPE");
 
 
@@ -1060,41 +1060,31 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 
 
-		dateInSharedPref  = (Long) tinydb.getLong("PREF_ENTERED_DATE");
+		dateInSharedPref  = tinydb.getLong("PREF_ENTERED_DATE");
 
 		// MY_PREF_YEAR and MY_PREF_STDROPTION are separate preference files, so both can use the
 		// key "tvalue6".
-		int mYearValue = getSharedPreferences("MY_PREF_YEAR", 0).getInt("tvalue6", 0);
-		savedYearValueInSharedPref = mYearValue;
+		savedYearValueInSharedPref = getSharedPreferences("MY_PREF_YEAR", MODE_PRIVATE).getInt("tvalue6", 0);
 
-		int mValue1 = getSharedPreferences("MY_PREF_MONTH", 0).getInt("tvalue1", 0);
-		savedMonthValueInSharedPref = mValue1;
+		savedMonthValueInSharedPref = getSharedPreferences("MY_PREF_MONTH", MODE_PRIVATE).getInt("tvalue1", 0);
 
-		int babyAppInstalled = (int) tinydb.getInt("PREF_BABYAPP_AD");
-		babyAppAdInSharedPref = babyAppInstalled;
+		babyAppAdInSharedPref = tinydb.getInt("PREF_BABYAPP_AD");
 
 		// Daily and weekly notifications default to on (1) when nothing has been saved yet.
-		int mValue2 = getSharedPreferences("MY_PREF_ALARMOPTION", 0).getInt("tvalue3", 1);
-		dailyAlarmOptionValueInSharedPref = mValue2;
+		dailyAlarmOptionValueInSharedPref = getSharedPreferences("MY_PREF_ALARMOPTION", MODE_PRIVATE).getInt("tvalue3", 1);
 
-		int mValue3 = getSharedPreferences("MY_PREF_WEEKLYALARMOPTION", 0).getInt("tvalue4", 1);
-		weeklyAlarmOptionValueInSharedPref = mValue3;
+		weeklyAlarmOptionValueInSharedPref = getSharedPreferences("MY_PREF_WEEKLYALARMOPTION", MODE_PRIVATE).getInt("tvalue4", 1);
 
-		boolean mValue4 = (boolean) tinydb.getBoolean("MY_PREF_FORUMALARMOPTION");
-		forumAlarmOptionValueInSharedPref = mValue4;
+		forumAlarmOptionValueInSharedPref = tinydb.getBoolean("MY_PREF_FORUMALARMOPTION");
 
-		int dateTypeInSharedPref2 = (int) tinydb.getInt("PREF_DATE_TYPE");
-		dateTypeInSharedPref = dateTypeInSharedPref2;
+		dateTypeInSharedPref = tinydb.getInt("PREF_DATE_TYPE");
 
-		int stdrValue = getSharedPreferences("MY_PREF_STDROPTION", 0).getInt("tvalue6", 0);
-		standardsChkBoxValueInSharedPref = stdrValue;
+		standardsChkBoxValueInSharedPref = getSharedPreferences("MY_PREF_STDROPTION", MODE_PRIVATE).getInt("tvalue6", 0);
 
 
-		int hgtValue = getSharedPreferences("MY_PREF_HEIGHT", 0).getInt("tvalue7", 0);
-		heightValueInSharedPref = hgtValue;
+		heightValueInSharedPref = getSharedPreferences("MY_PREF_HEIGHT", MODE_PRIVATE).getInt("tvalue7", 0);
 
-		boolean newViewValueInSharedPref= getSharedPreferences("MY_PREF_NEW_VIEW", 0).getBoolean("newviewvalue", false);
-		isNewViewValueInSharedPref = newViewValueInSharedPref ;
+		isNewViewValueInSharedPref = getSharedPreferences("MY_PREF_NEW_VIEW", MODE_PRIVATE).getBoolean("newviewvalue", false);
 
 
 
@@ -1361,7 +1351,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	private void setAlarmChannel(){
 		// Notification channels exist from API 26 on. Creating an existing channel again leaves
 		// the user's settings for it intact.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String CHANNEL_ID = "Daily_Notification";
 			NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
 					"PTChannel",
@@ -1421,11 +1411,9 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		if(IsMyCustomAppIntro) {
 			// Fresh values must be read before calculateSharedPrefValues, which derives everything
 			// from them. The flag is cleared last so this block runs once per true reading.
-			dateInSharedPref  = (Long) tinydb.getLong("PREF_ENTERED_DATE");
-			int dateTypeInSharedPref2 = (int) tinydb.getInt("PREF_DATE_TYPE");
-			dateTypeInSharedPref = dateTypeInSharedPref2;
-			boolean mValue4 = (boolean) tinydb.getBoolean("MY_PREF_FORUMALARMOPTION");
-			forumAlarmOptionValueInSharedPref = mValue4;
+			dateInSharedPref  = tinydb.getLong("PREF_ENTERED_DATE");
+			dateTypeInSharedPref = tinydb.getInt("PREF_DATE_TYPE");
+			forumAlarmOptionValueInSharedPref = tinydb.getBoolean("MY_PREF_FORUMALARMOPTION");
 			calculateSharedPrefValues();
 			setWeeklyRepeatingAlarm();
 			setDailyRepeatingAlarm();
@@ -1481,7 +1469,6 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		// division already floors, so Math.floor changes nothing. Once the due date has passed,
 		// numOfDays is "0", so age is 280 and the week is 40.
 		age = 280 - Integer.parseInt(numOfDays);
-		int totalDays = Integer.parseInt(numOfDays);
 		int numOfWeeks = (int) Math.floor(age/7);
 		// Forcing week 1 during the first six days keeps weekNumString at "1" or more. That way
 		// changeWeekDetails never derives a week index below 0.
@@ -1494,7 +1481,6 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 			updateText(birthDate, weekNumberTxt, numOfDays,false);
 			setSeekBar(age);
 		} else {
-			Date dueDate = new Date(startDate.getTime() - 24192000000L );
 			updateText(birthDate, weekNumberTxt, numOfDays,true);
 			int gesAge = 280 - Integer.parseInt(numOfDays);
 			setSeekBar(gesAge);
@@ -1521,12 +1507,12 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	}
 
 	private void saveAlarmSharedPref(){
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MY_PREF_ALARMOPTION", 0); // 0 - for private mode
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MY_PREF_ALARMOPTION", MODE_PRIVATE);
 		Editor SharedPreferencesEditor = pref.edit();
 		SharedPreferencesEditor.putInt("tvalue3", dailyAlarmOptionValueInSharedPref);
 		SharedPreferencesEditor.commit();
 
-		SharedPreferences pref2 = getApplicationContext().getSharedPreferences("MY_PREF_WEEKLYALARMOPTION", 0); // 0 - for private mode
+		SharedPreferences pref2 = getApplicationContext().getSharedPreferences("MY_PREF_WEEKLYALARMOPTION", MODE_PRIVATE);
 		Editor SharedPreferencesEditor2 = pref2.edit();
 		SharedPreferencesEditor2.putInt("tvalue4", weeklyAlarmOptionValueInSharedPref);
 		SharedPreferencesEditor2.commit();
@@ -1535,17 +1521,17 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	}
 
 	private void saveMonthNameSharedPref(){
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MY_PREF_YEAR", 0); // 0 - for private mode
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MY_PREF_YEAR", MODE_PRIVATE);
 		Editor SharedPreferencesEditor = pref.edit();
 		SharedPreferencesEditor.putInt("tvalue6", savedYearValueInSharedPref);
 		SharedPreferencesEditor.commit();
 
-		SharedPreferences pref2 = getApplicationContext().getSharedPreferences("MY_PREF_MONTH", 0); // 0 - for private mode
+		SharedPreferences pref2 = getApplicationContext().getSharedPreferences("MY_PREF_MONTH", MODE_PRIVATE);
 		Editor SharedPreferencesEditor2 = pref2.edit();
 		SharedPreferencesEditor2.putInt("tvalue1", savedMonthValueInSharedPref);
 		SharedPreferencesEditor2.commit();
 
-		SharedPreferences pref3 = getApplicationContext().getSharedPreferences("MY_PREF_NEW_VIEW", 0); // 0 - for private mode
+		SharedPreferences pref3 = getApplicationContext().getSharedPreferences("MY_PREF_NEW_VIEW", MODE_PRIVATE);
 		Editor SharedPreferencesEditor3 = pref3.edit();
 		SharedPreferencesEditor3.putBoolean("newviewvalue", isNewViewValueInSharedPref);
 		SharedPreferencesEditor3.commit();
@@ -2258,8 +2244,8 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 					prepregweight.setText(null);
 
-					SharedPreferences stdrPref = getApplicationContext().getSharedPreferences("MY_PREF_STDROPTION", 0); // 0 - for private mode
-					SharedPreferences hgtPref = getApplicationContext().getSharedPreferences("MY_PREF_HEIGHT", 0); // 0 - for private mode
+					SharedPreferences stdrPref = getApplicationContext().getSharedPreferences("MY_PREF_STDROPTION", MODE_PRIVATE);
+					SharedPreferences hgtPref = getApplicationContext().getSharedPreferences("MY_PREF_HEIGHT", MODE_PRIVATE);
 					Editor stdrEditor = stdrPref.edit();
 					Editor hgtEditor = hgtPref.edit();
 
@@ -2587,9 +2573,9 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 17 matches the request code used in post_click, and -1 is RESULT_OK.
+		// 17 matches the request code used in post_click.
 		if(requestCode == 17) {
-			if(resultCode == -1) {
+			if(resultCode == RESULT_OK) {
 				String value = data.getStringExtra("ok");
 				if (value.equals("ok")) {
 					getPosts();
