@@ -592,9 +592,9 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						Animation animationSlideDown2 = AnimationUtils.loadAnimation(getApplicationContext(),
+						Animation animationSlideUp = AnimationUtils.loadAnimation(getApplicationContext(),
 								R.anim.slideup);
-						hijriYear.startAnimation(animationSlideDown2);
+						hijriYear.startAnimation(animationSlideUp);
 
 						hijriYear.setVisibility(View.VISIBLE);
 						gregorianYear.setVisibility(View.GONE);
@@ -630,9 +630,9 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						Animation animationSlideDown2 = AnimationUtils.loadAnimation(getApplicationContext(),
+						Animation animationSlideUp = AnimationUtils.loadAnimation(getApplicationContext(),
 								R.anim.slideup);
-						gregorianYear.startAnimation(animationSlideDown2);
+						gregorianYear.startAnimation(animationSlideUp);
 
 						gregorianYear.setVisibility(View.VISIBLE);
 						hijriYear.setVisibility(View.GONE);
@@ -664,9 +664,9 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						Animation animationSlideDown2 = AnimationUtils.loadAnimation(getApplicationContext(),
+						Animation animationSlideUp = AnimationUtils.loadAnimation(getApplicationContext(),
 								R.anim.slideup);
-						newhijriYear.startAnimation(animationSlideDown2);
+						newhijriYear.startAnimation(animationSlideUp);
 
 						newhijriYear.setVisibility(View.VISIBLE);
 						newgregorianYear.setVisibility(View.GONE);
@@ -699,9 +699,9 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						Animation animationSlideDown2 = AnimationUtils.loadAnimation(getApplicationContext(),
+						Animation animationSlideUp = AnimationUtils.loadAnimation(getApplicationContext(),
 								R.anim.slideup);
-						newgregorianYear.startAnimation(animationSlideDown2);
+						newgregorianYear.startAnimation(animationSlideUp);
 
 						newgregorianYear.setVisibility(View.VISIBLE);
 						newhijriYear.setVisibility(View.GONE);
@@ -1639,19 +1639,19 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		}
 		switch (monthType){
 			case 0:
-				monthName = changeMonthToGregorian2(bDate);
+				monthName = changeMonthToGregorian(bDate);
 				break;
 			case 1:
-				monthName = changeMonthToArabic2(bDate);
+				monthName = changeMonthToArabic(bDate);
 				break;
 			case 2:
-				monthName = changeMonthToNumber2(bDate);
+				monthName = changeMonthToNumber(bDate);
 				break;
 		}
 		return monthName;
 	}
 
-	private String changeMonthToGregorian2(Date bDay) {
+	private String changeMonthToGregorian(Date bDay) {
 
 		String thisMonth = PregnancyHelper.getEnglishMonthName(bDay.getMonth());
 
@@ -1659,7 +1659,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		return thisMonth;
 	}
 
-	private String changeMonthToArabic2(Date bDay) {
+	private String changeMonthToArabic(Date bDay) {
 
 		String thisMonth =  PregnancyHelper.getArabicMonthName(bDay.getMonth());
 
@@ -1667,7 +1667,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 	}
 
-	private String changeMonthToNumber2(Date bDay) {
+	private String changeMonthToNumber(Date bDay) {
 
 		String thisMonth =  PregnancyHelper.getNumberMonth(bDay.getMonth());
 
@@ -1844,8 +1844,8 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		Integer numOfWeeks = (int) Math.floor(age/7);
 		if( numOfWeeks >= 0 && numOfWeeks <= 40) {
 
-			final Dialog dialog2 = new Dialog(this);
-			dialog2.setContentView(R.layout.whatsappdialog);
+			final Dialog dialog = new Dialog(this);
+			dialog.setContentView(R.layout.whatsappdialog);
 
 
 			int width = getResources().getDisplayMetrics().widthPixels;
@@ -1853,7 +1853,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 			// The dialog takes 90% of the screen width and 75% of its height. For example, 1080 ×
 			// 2340 px gives 972 × 1755 px.
-			dialog2.getWindow().setLayout((int) (width*.9), (int) (height*.75));
+			dialog.getWindow().setLayout((int) (width*.9), (int) (height*.75));
 			// There is one message per week from week 1 up to the current one. With numOfWeeks 0
 			// the three arrays are empty.
 			String[] messagesList = new String[numOfWeeks];
@@ -1881,16 +1881,15 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 			GridView simpleGrid ;
 			MessageAdapter whatsAppDialogAdapter;
-			simpleGrid = new GridView(this);
 			whatsAppDialogAdapter = new MessageAdapter(this, messagesList,timesList,messagesTitles);
-			simpleGrid = (GridView) dialog2.findViewById(R.id.message_grid);
+			simpleGrid = (GridView) dialog.findViewById(R.id.message_grid);
 			simpleGrid.setAdapter(whatsAppDialogAdapter);
 			simpleGrid.setSelection(numOfWeeks -1);
 
 
 
 			if (numOfWeeks > 2){
-				ImageView dialogIcon  = (ImageView) dialog2.findViewById(R.id.dialogIcon);
+				ImageView dialogIcon  = (ImageView) dialog.findViewById(R.id.dialogIcon);
 				// numOfWeeks is a 1-based count, so a count of 3 reads entry 0. That is the same
 				// picture updateWeekText shows for week index 2.
 				dialogIcon.setImageResource(PregnancyHelper.getBabyImageList()[numOfWeeks - 3]);
@@ -1899,17 +1898,17 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 
 
-			ImageView closeDialog2 = dialog2.findViewById(R.id.closeDialog);
+			ImageView closeDialog = dialog.findViewById(R.id.closeDialog);
 
-			closeDialog2.setOnClickListener(new View.OnClickListener() {
+			closeDialog.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					dialog2.dismiss();
+					dialog.dismiss();
 				}
 			});
 
 
 
-			dialog2.show();
+			dialog.show();
 
 		}
 
@@ -1980,12 +1979,12 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	}
 
 	private void loadInterstitialWeeks(){
-		AdRequest adRequest2 = new AdRequest.Builder().build();
+		AdRequest request = new AdRequest.Builder().build();
 		// Skips loading while an ad is already held or when disabled, so at most one weeks ad is
 		// kept.
 		if (interstitialWeeks == null && showWeeksInterstitial == true) {
 			InterstitialAd.load(
-					this, getResources().getString(R.string.weeks_interstitial), adRequest2,
+					this, getResources().getString(R.string.weeks_interstitial), request,
 					new InterstitialAdLoadCallback() {
 						@Override
 						public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -2021,10 +2020,10 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	}
 
 	private void loadinterstitialForum(){
-		AdRequest adRequest2 = new AdRequest.Builder().build();
+		AdRequest request = new AdRequest.Builder().build();
 		if (interstitialForums == null && showForumsInterstitial == true) {
 			InterstitialAd.load(
-					this, getResources().getString(R.string.forums_interstitial), adRequest2,
+					this, getResources().getString(R.string.forums_interstitial), request,
 					new InterstitialAdLoadCallback() {
 						@Override
 						public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -2061,10 +2060,10 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	}
 
 	private void loadinterstitialLinks(){
-		AdRequest adRequest2 = new AdRequest.Builder().build();
+		AdRequest request = new AdRequest.Builder().build();
 		if (interstitialLinks == null && showAddOnsInterstitial == true) {
 			InterstitialAd.load(
-					this, getResources().getString(R.string.addons_interstitial), adRequest2,
+					this, getResources().getString(R.string.addons_interstitial), request,
 					new InterstitialAdLoadCallback() {
 						@Override
 						public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -2101,10 +2100,10 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	}
 
 	private void loadInterstitialTips(){
-		AdRequest adRequest2 = new AdRequest.Builder().build();
+		AdRequest request = new AdRequest.Builder().build();
 		if (interstitialTips == null && showTipsInterstitial == true) {
 			InterstitialAd.load(
-					this, getResources().getString(R.string.tips_interstitial), adRequest2,
+					this, getResources().getString(R.string.tips_interstitial), request,
 					new InterstitialAdLoadCallback() {
 						@Override
 						public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -2590,8 +2589,8 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 	ImageView profile_image,profile_view,post_view;
 	ArrayList<String> arrayList,notificationArray;
 
-	private PostAdapter courseAdapter;
-	private RecyclerView courseRV;
+	private PostAdapter postAdapter;
+	private RecyclerView postRV;
 
 	/**
 	 * Static, so the last opened post id and view count outlive this instance.
@@ -2613,7 +2612,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 	SharedPreferencesHelper sharedPreferencesHelper;
 
-	private List<Post> courseArrayList;
+	private List<Post> postList;
 
 	private EditText search;
 	SwipeRefreshLayout swipe_refresh;
@@ -2628,24 +2627,24 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 	@Override
 	public void post_click(int position) {
-		if (courseArrayList.size()>=position)
+		if (postList.size()>=position)
 		{
 
 
 			final ArrayList<String> mydata;
-			mydata = courseArrayList.get(position).getArray();
+			mydata = postList.get(position).getArray();
 
 			Intent intent = new Intent(MainPregActivity.this, AnswerThePostActivity.class);
-			intent.putExtra("post_id",courseArrayList.get(position).getPost_id());
-			intent.putExtra("post_view",courseArrayList.get(position).getViews());
-			intent.putExtra("post_answer",courseArrayList.get(position).getAnswers());
-			intent.putExtra("post_person_name",courseArrayList.get(position).getPersonName());
-			intent.putExtra("post_description",courseArrayList.get(position).getDescription());
-			intent.putExtra("post_image_url",courseArrayList.get(position).getImageUrl());
-			intent.putExtra("post_person_image",courseArrayList.get(position).getPersonImage());
-			intent.putExtra("post_time",courseArrayList.get(position).getTimestamp1());
-			intent.putExtra("user_id",courseArrayList.get(position).getUid());
-			intent.putExtra("notificationArray",courseArrayList.get(position).getNotificationarray());
+			intent.putExtra("post_id",postList.get(position).getPost_id());
+			intent.putExtra("post_view",postList.get(position).getViews());
+			intent.putExtra("post_answer",postList.get(position).getAnswers());
+			intent.putExtra("post_person_name",postList.get(position).getPersonName());
+			intent.putExtra("post_description",postList.get(position).getDescription());
+			intent.putExtra("post_image_url",postList.get(position).getImageUrl());
+			intent.putExtra("post_person_image",postList.get(position).getPersonImage());
+			intent.putExtra("post_time",postList.get(position).getTimestamp1());
+			intent.putExtra("user_id",postList.get(position).getUid());
+			intent.putExtra("notificationArray",postList.get(position).getNotificationarray());
 			intent.putExtra("arrayList",mydata);
 			// Request code 17 is the one onActivityResult checks for.
 			startActivityForResult(intent,17);
@@ -2661,38 +2660,33 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 			return;
 		}
 		final String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-		final String attack1 = courseArrayList.get(position).getPost_id();
-		final ArrayList<String> mydata = courseArrayList.get(position).getArray();
+		final String postId = postList.get(position).getPost_id();
+		final ArrayList<String> mydata = postList.get(position).getArray();
 		// Liking adds the uid to both "array" and "notificationarray" in one update. Unliking
 		// removes it only from "array". The local list changes only after the server write
 		// succeeds, so a failed write leaves the screen as it was.
 		if(!mydata.contains(uid)){
-			ArrayList ar = new ArrayList<String>();
-			ar.add(uid);
 			Map<String,Object> updateNotes = new HashMap<>();
 			updateNotes.put("array", FieldValue.arrayUnion(uid));
 			updateNotes.put("notificationarray",FieldValue.arrayUnion(uid));
 
-			db.collection("Post").document(attack1).update(updateNotes)
+			db.collection("Post").document(postId).update(updateNotes)
 					.addOnCompleteListener(new OnCompleteListener<Void>() {
 						@Override
 						public void onComplete(@NonNull Task<Void> task) {
 
 							if(task.isSuccessful()){
 								mydata.add(uid);
-								courseArrayList.get(position).setArray(mydata);
+								postList.get(position).setArray(mydata);
 								// position indexes the whole list, which the adapter may show filtered.
-								courseAdapter.notifyDataSetChanged();
+								postAdapter.notifyDataSetChanged();
 
 							}
 						}
 					});
 
 		}else{
-			HashMap updateNotes = new HashMap();
-			updateNotes.put("array",FirebaseAuth.getInstance().getCurrentUser().getUid());
-
-			db.collection("Post").document(attack1).update("array",FieldValue.arrayRemove(uid))
+			db.collection("Post").document(postId).update("array",FieldValue.arrayRemove(uid))
 					.addOnCompleteListener(new OnCompleteListener<Void>() {
 						@Override
 						public void onComplete(@NonNull Task<Void> task) {
@@ -2702,8 +2696,8 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 								// remove(int) drops by index. On this branch the list contains
 								// uid, so indexOf finds a valid position.
 								mydata.remove(index);
-								courseArrayList.get(position).setArray(mydata);
-								courseAdapter.notifyDataSetChanged();
+								postList.get(position).setArray(mydata);
+								postAdapter.notifyDataSetChanged();
 							}
 						}
 					});
@@ -2724,22 +2718,18 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		profile_image=findViewById(R.id.profile_image);
 		post_view=findViewById(R.id.post_view);
 		profile_view=findViewById(R.id.profile_view);
-		courseArrayList = new ArrayList<>();
+		postList = new ArrayList<>();
 
 		// initializing our variables.
-		courseRV = (RecyclerView) findViewById(R.id.idRVCourses);
+		postRV = (RecyclerView) findViewById(R.id.idRVCourses);
 
 		// calling a method to build our recycler view.
-		courseRV.setLayoutManager(new LinearLayoutManager(MainPregActivity.this));
+		postRV.setLayoutManager(new LinearLayoutManager(MainPregActivity.this));
 		// initializing our adapter class.
-		courseAdapter = new PostAdapter(courseArrayList, MainPregActivity.this, this, this);
+		postAdapter = new PostAdapter(postList, MainPregActivity.this, this, this);
 
 		// setting adapter to our recycler view.
-		courseRV.setAdapter(courseAdapter);
-
-		SharedPreferencesHelper fileSharePref2;
-		fileSharePref2=new SharedPreferencesHelper(MainPregActivity.this);
-		fileSharePref2.getString("dp","");
+		postRV.setAdapter(postAdapter);
 
 		profile_view.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -2814,7 +2804,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 		if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 			db.collection("User")
 					.document(FirebaseAuth.getInstance().getCurrentUser().getUid())
-					.update("token",fileSharePref2.getString("token",""));
+					.update("token",sharedPreferencesHelper.getString("token",""));
 
 		}
 
@@ -2834,24 +2824,24 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 
 	/**
 	 * Matching is a case-insensitive substring test on the description only, so every post needs a
-	 * non-null description. It scans courseArrayList, the full fetched list, and hands the adapter
+	 * non-null description. It scans postList, the full fetched list, and hands the adapter
 	 * a new list. Clearing the search therefore brings back every post.
 	 */
 	private void filters(String text){
 		ArrayList<Post> filteredlist = new ArrayList<>();
 
-		for(Post item : courseArrayList){
+		for(Post item : postList){
 			if(item.getDescription().toLowerCase().contains(text.toLowerCase())){
 				filteredlist.add(item);
 			}
 		}
-		courseAdapter.filteredList(filteredlist);
+		postAdapter.filteredList(filteredlist);
 
 	}
 	private void getPosts() {
 
 		// clearing our list.
-		courseArrayList.clear();
+		postList.clear();
 
 
 		// The list was emptied before this query starts, so the forum shows no posts until the
@@ -2978,7 +2968,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 										// range.
 										post = new Post(description, imageUrl, Boolean.parseBoolean(mStatus), uid, id, personName, personImage, Integer.valueOf(answers), Integer.valueOf(views), array,post_time,notificationArray);
 
-										courseArrayList.add(post);
+										postList.add(post);
 
 									}
 
