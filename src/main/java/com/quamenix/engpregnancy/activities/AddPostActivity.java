@@ -237,19 +237,19 @@ public class AddPostActivity extends AppCompatActivity {
 
     }
 
-    private void addDataToFirestore(String user_id, Boolean hasImage, String postText, String downloadUri) {
+    private void addDataToFirestore(String user_id, Boolean status, String postText, String downloadUri) {
         // Create a new document reference
         String postId = db.collection("Post").document().getId();
 
         // Each list of a new post starts with one entry: the generated post id and the current uid
         // respectively. An edit keeps the post's own lists.
-        ArrayList<String>  participants_id = new ArrayList<>();
-        ArrayList<String>  participants_name = new ArrayList<>();
-        participants_id.add(postId);
-        participants_name.add(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        ArrayList<String>  arrayList = new ArrayList<>();
+        ArrayList<String>  notificationArray = new ArrayList<>();
+        arrayList.add(postId);
+        notificationArray.add(FirebaseAuth.getInstance().getCurrentUser().getUid());
         if (description!=null) {
-            participants_id = getIntent().getStringArrayListExtra("arrayList");
-            participants_name = getIntent().getStringArrayListExtra("notificationArray");
+            arrayList = getIntent().getStringArrayListExtra("arrayList");
+            notificationArray = getIntent().getStringArrayListExtra("notificationArray");
         }
 
         // Add the new post to Firestore
@@ -257,9 +257,9 @@ public class AddPostActivity extends AppCompatActivity {
         // Anonymous posts still store the author's uid but replace the name with the anonymous
         // string and dp with an empty string.
         if (checked) {
-            addPost = new AddPost(postText, downloadUri, hasImage, FirebaseAuth.getInstance().getCurrentUser().getUid(), getResources().getString(R.string.anonymous), "", post_comments, post_views, post_likes, new Timestamp(new Date()), participants_id, participants_name);
+            addPost = new AddPost(postText, downloadUri, status, FirebaseAuth.getInstance().getCurrentUser().getUid(), getResources().getString(R.string.anonymous), "", post_comments, post_views, post_likes, new Timestamp(new Date()), arrayList, notificationArray);
         } else {
-            addPost = new AddPost(postText, downloadUri, hasImage, FirebaseAuth.getInstance().getCurrentUser().getUid(), name, dp, post_comments, post_views, post_likes, new Timestamp(new Date()), participants_id, participants_name);
+            addPost = new AddPost(postText, downloadUri, status, FirebaseAuth.getInstance().getCurrentUser().getUid(), name, dp, post_comments, post_views, post_likes, new Timestamp(new Date()), arrayList, notificationArray);
         }
         // A non-null description means edit mode; the generated postId then goes unused and the
         // intent's post_id picks the document.
