@@ -121,7 +121,7 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
         personName = getIntent().getStringExtra("post_person_name");
         post_time = getIntent().getStringExtra("post_time");
         post_views = getIntent().getIntExtra("post_view", 0);
-        imageUrl = (getIntent().getStringExtra("post_image_url"));
+        imageUrl = getIntent().getStringExtra("post_image_url");
         postNotification = getIntent().getStringExtra("Ans_notification");
         post_person_image = getIntent().getStringExtra("post_person_image");
         tinydb = new TinyDB(AnswerThePostActivity.this);
@@ -179,8 +179,6 @@ public class AnswerThePostActivity extends AppCompatActivity implements UpdateIn
                     });
                 } else {
                     //for remove use only 'FieldValue.arrayRemove()'
-                    Map<String, Object> removeUserFromArrayMap = new HashMap<>();
-                    removeUserFromArrayMap.put("array", FirebaseAuth.getInstance().getCurrentUser().getUid());
                     db.collection("Post").document(post_id).update("array", FieldValue.arrayRemove(uid)).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {

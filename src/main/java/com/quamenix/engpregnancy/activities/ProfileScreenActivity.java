@@ -213,7 +213,6 @@ public class ProfileScreenActivity extends AppCompatActivity {
                         updatePhoto(sdownload);
                     } else {
                         Config.dismissProgressDialog();
-                        Config.dismissProgressDialog();
                         Toast.makeText(ProfileScreenActivity.this, getResources().getString(R.string.forum_upload_failed), Toast.LENGTH_SHORT).show();
                     }
                 });

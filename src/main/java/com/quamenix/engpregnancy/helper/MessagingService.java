@@ -76,9 +76,6 @@ public class MessagingService extends FirebaseMessagingService {
             intent.putExtra("arrayList", message.getData().get("arrayList"));
             intent.putExtra("Ans_notification", message.getData().get("Ans_notification"));
 
-            // Must equal ADMIN_CHANNEL_ID, or on API 26+ the notification targets a channel that
-            // was never created.
-            String channelId = "general";
             NotificationManager notificationManager;
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             Random random = new Random();
@@ -108,7 +105,7 @@ public class MessagingService extends FirebaseMessagingService {
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationCompat.Builder notificationBuilder =
-                    new NotificationCompat.Builder(MessagingService.this, channelId)
+                    new NotificationCompat.Builder(MessagingService.this, ADMIN_CHANNEL_ID)
                             .setSmallIcon(R.drawable.forum_icon)
                             .setLargeIcon(smallLogo)
                             .setContentTitle(message.getData().get("title"))
