@@ -2642,7 +2642,7 @@ public class MainPregActivity extends AppCompatActivity  implements PostInterfac
 			intent.putExtra("post_description",postList.get(position).getDescription());
 			intent.putExtra("post_image_url",postList.get(position).getImageUrl());
 			intent.putExtra("post_person_image",postList.get(position).getPersonImage());
-			intent.putExtra("post_time",postList.get(position).getTimestamp1());
+			intent.putExtra("post_time",postList.get(position).getTime());
 			intent.putExtra("user_id",postList.get(position).getUid());
 			intent.putExtra("notificationArray",postList.get(position).getNotificationarray());
 			intent.putExtra("arrayList",mydata);

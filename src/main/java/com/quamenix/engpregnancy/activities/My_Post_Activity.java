@@ -126,7 +126,7 @@ public class My_Post_Activity extends AppCompatActivity implements PostInterface
         i.putExtra("post_description", list.get(position).getDescription());
         i.putExtra("post_image_url", list.get(position).getImageUrl());
         i.putExtra("post_person_image", list.get(position).getPersonImage());
-        i.putExtra("post_time", list.get(position).getTimestamp1());
+        i.putExtra("post_time", list.get(position).getTime());
         i.putExtra("user_id", list.get(position).getUid());
         i.putExtra("notificationArray", list.get(position).getNotificationarray());
         i.putExtra("arrayList", list.get(position).getArray());

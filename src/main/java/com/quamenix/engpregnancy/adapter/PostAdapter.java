@@ -52,7 +52,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
         UserItemPostBinding binding = holder.binding;
         binding.idName.setText(post.getPersonName());
         binding.idPostText.setText(post.getDescription());
-        binding.idStatus.setText(post.getTimestamp1());
+        binding.idStatus.setText(post.getTime());
         binding.textAnswers.setText(String.valueOf(post.getAnswers()));
         binding.totalLikes.setText(String.valueOf(post.getArray().size()));
         Glide.with(context).load(post.getPersonImage()).placeholder(R.drawable.ic_profile).dontAnimate().into(binding.postUserImage);

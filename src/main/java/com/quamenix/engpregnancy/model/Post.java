@@ -3,7 +3,7 @@ package com.quamenix.engpregnancy.model;
 import java.util.ArrayList;
 
 /**
- * A forum post as the lists show it; timestamp1 is the post's time, already formatted.
+ * A forum post as the lists show it; time is the post's time, already formatted.
  */
 public class Post {
 
@@ -17,11 +17,11 @@ public class Post {
     private final int answers;
     private final int views;
     private ArrayList<String> array;
-    private final String timestamp1;
+    private final String time;
     private final ArrayList<String> notificationarray;
 
     public Post(String description, String imageUrl, boolean status, String uid, String post_id, String personName,
-                String personImage, int answers, int views, ArrayList<String> array, String timestamp1,
+                String personImage, int answers, int views, ArrayList<String> array, String time,
                 ArrayList<String> notificationarray) {
         this.description = description;
         this.imageUrl = imageUrl;
@@ -33,7 +33,7 @@ public class Post {
         this.answers = answers;
         this.views = views;
         this.array = array;
-        this.timestamp1 = timestamp1;
+        this.time = time;
         this.notificationarray = notificationarray;
     }
 
@@ -80,8 +80,8 @@ public class Post {
         this.array = array;
     }
 
-    public String getTimestamp1() {
-        return timestamp1;
+    public String getTime() {
+        return time;
     }
 
     public ArrayList<String> getNotificationarray() {
