@@ -42,7 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Picked pictures are decoded, hence native graphics. J16 forum list, J17 like, J18 login, J19 add and edit, J21 profile, J22 my posts. */
+/** Picked pictures are decoded, hence native graphics. Forum list, like, login, add and edit, profile, my posts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ForumTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J23 push message, J24 daily and weekly alarms, J25 messaging token. */
+/** Push message, daily and weekly alarms, messaging token. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private NotificationManager notifications;

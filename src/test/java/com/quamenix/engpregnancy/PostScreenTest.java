@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J20 post screen: views, live answers, like, report, owner edit and delete, answers with their push. */
+/** Post screen: views, live answers, like, report, owner edit and delete, answers with their push. */
 @RunWith(RobolectricTestRunner.class)
 public class PostScreenTest {
     private String ownerUid;

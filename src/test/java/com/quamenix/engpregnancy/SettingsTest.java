@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** J11 settings: calendar, month names, layout, notification switches. */
+/** Settings: calendar, month names, layout, notification switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final List<String> WEEKDAYS = Arrays.asList("saturday", "sunday", "monday", "tuesday", "wednesday", "thursday", "friday");

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J1 start: the splash fetches the remote flags and opens the main screen with them. */
+/** Start: the splash fetches the remote flags and opens the main screen with them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

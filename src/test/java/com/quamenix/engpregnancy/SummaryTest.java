@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-/** J2 first run and reset, J3 summary, J4 calendar switch, J8 months, J12 date form, J13 rate, J14 baby app offer. */
+/** First run and reset, summary, calendar switch, months, date form, rate, baby app offer. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J5 week guide, J6 daily tip, J7 baby messages, J9 share, J10 weight, J15 add-ons, J26 offline. */
+/** Week guide, daily tip, baby messages, share, weight, add-ons, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeksTest {
     private MainPregActivity main;
